@@ -1,0 +1,6 @@
+package dalrera.app.frasesdeamor;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

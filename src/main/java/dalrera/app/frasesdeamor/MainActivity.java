@@ -28,10 +28,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	private TextView citacao;
 	private Vector<String> frases = new Vector<String>();
 	private BufferedReader br;
-	/**
-	 * Kept as a double; every lookup truncates it with an (int) cast, so the fractional part from
-	 * Math.random() carries through prev and next presses.
-	 */
+	/** The quote shown: a whole number from 0 to size-1. */
 	private double index = 0;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	
@@ -76,9 +73,9 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			e.printStackTrace();
 		}
 		
-		// Gives 0 up to just under size-1, so the last line is never the starting one (10 lines:
-		// 0.0–8.99, shown as 0–8). The resource must have at least one line or elementAt throws.
-		index = Math.random()*(frases.size()-1-0);
+		// Any line from 0 to size-1 can be the starting one. The resource must have at least one
+		// line or elementAt throws.
+		index = (int) (Math.random()*frases.size());
 		String[] dados = frases.elementAt((int) index).split("\\|");
 		// Every line needs three "|" fields and a non-empty category, otherwise this throws;
 		// "amor" becomes "Amor".
@@ -101,11 +98,9 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			String citacao_atual = "";
 			
 			if(v.equals(aleatorio)){
-				index = Math.random()*(frases.size()-1-0);
+				index = (int) (Math.random()*frases.size());
 			}
 			else if(v.equals(anterior)){
-				// With a fraction this can go below zero, e.g. 0.4 becomes -0.6, but the cast
-				// still shows 0.
 				if(index > 0){
 					index -= 1;
 				}
@@ -114,7 +109,6 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				}
 			}
 			else if(v.equals(proximo)){
-				// With 10 lines, 8.5 becomes 9.5 and shows 9; the next press snaps it back to 9.
 				if(index < frases.size() - 1){
 					index += 1;
 				}

@@ -17,7 +17,7 @@ import org.robolectric.*;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private MotionEvent DOWN = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
+	private MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0);
 	private MainActivity activity = Robolectric.setupActivity(MainActivity.class);
 	private List<String> linhas;
 
@@ -31,7 +31,7 @@ public class MainActivityTest {
 	}
 
 	private int toque(int botao) {
-		activity.findViewById(botao).dispatchTouchEvent(DOWN);
+		activity.findViewById(botao).dispatchTouchEvent(down);
 		return frase();
 	}
 
@@ -70,7 +70,7 @@ public class MainActivityTest {
 
 	@Test
 	public void compartilharAbreEscolhaEVoltarFecha() {
-		activity.onTouch(activity.findViewById(R.id.button4), DOWN);
+		activity.onTouch(activity.findViewById(R.id.button4), down);
 		Intent escolha = shadowOf(activity).getNextStartedActivity();
 		assertEquals("Compartilhar com", escolha.getCharSequenceExtra(Intent.EXTRA_TITLE));
 		Intent envio = escolha.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -69,6 +69,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			while ((linha = br.readLine()) != null) {
 				frases.add(linha);
 			}
+			br.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

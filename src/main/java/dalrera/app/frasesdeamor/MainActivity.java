@@ -50,8 +50,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		aleatorio = (Button) findViewById(R.id.button2);
 		compartilhar = (Button) findViewById(R.id.button4);
 		compartilhar.setEnabled(false);
-		// 4 is View.INVISIBLE, so sharing stays hidden as well as disabled.
-		compartilhar.setVisibility(4);
+		compartilhar.setVisibility(View.INVISIBLE);
 		
 		citacao = (TextView) findViewById(R.id.textView1); 
 		
